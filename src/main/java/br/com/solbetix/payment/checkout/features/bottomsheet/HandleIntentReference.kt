@@ -1,0 +1,21 @@
+package br.com.solbetix.payment.checkout.features.bottomsheet
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The receiver must be a BottomsheetViewModel; otherwise invoke fails with a ClassCastException.
+ */
+internal class HandleIntentReference(
+    receiver: Any,
+) : (BottomsheetIntent) -> Unit, FunctionReferenceImpl(
+    1,
+    receiver,
+    BottomsheetViewModel::class.java,
+    "handleIntent",
+    "handleIntent(Lbr/com/solbetix/payment/checkout/features/bottomsheet/BottomsheetIntent;)V",
+    0,
+) {
+    override fun invoke(p1: BottomsheetIntent) {
+        (this.receiver as BottomsheetViewModel).handleIntent(p1)
+    }
+}
