@@ -42,7 +42,7 @@ internal class KoinPaymentCheckoutActivity : ComponentActivity() {
         setupAppearance()
 
         PaymentLogger.initialize(
-            enableLogs = SdkConfigProvider.enableLogs(),
+            enabled = SdkConfigProvider.enableLogs(),
             tag = "CheckoutSDK",
             LogcatLogger
         )
@@ -76,13 +76,13 @@ internal class KoinPaymentCheckoutActivity : ComponentActivity() {
                     // shown.
                     if (paymentRequest.paymentMethod.code == "CARD" && paymentRequest.useBottomSheet == true)
                         BottomsheetScreen(
-                            paymentRequest = paymentRequest,
+                            input = paymentRequest,
                             onResult = { checkoutResult -> publishResult(checkoutResult) },
-                            onCancel = { publishCanceled() },
+                            onFinish = { publishCanceled() },
                         ) else LauncherScreen(
-                        paymentRequest = paymentRequest,
+                        input = paymentRequest,
                         onResult = { checkoutResult -> publishResult(checkoutResult) },
-                        onCancel = { publishCanceled() },
+                        onFinish = { publishCanceled() },
                     )
                 }
             }

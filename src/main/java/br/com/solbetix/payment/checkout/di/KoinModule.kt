@@ -55,9 +55,9 @@ val appModule = module {
     // Callers must pass a PaymentRequest through parametersOf; resolution fails without it.
     viewModel { (input: PaymentRequest) ->
         LauncherViewModel(
-            pouc = get(),
-            environmentUseCase = get(),
-            paymentRequest = input
+            postOrderUseCase = get(),
+            getCurrentEnvironmentUseCase = get(),
+            input = input
         )
     }
 
@@ -72,17 +72,17 @@ val appModule = module {
     // Requires a WebviewInput parameter at injection time.
     viewModel { (input: WebviewInput) ->
         WebViewViewModel(
-            checkoutUrl = input,
-            handlePaymentFinalization = get<HandlePaymentFinalizationUseCase>()
+            data = input,
+            handlePaymentFinalizationUseCase = get<HandlePaymentFinalizationUseCase>()
         )
     }
 
     // Same parameter contract as LauncherViewModel: a PaymentRequest must be supplied.
     viewModel { (input: PaymentRequest) ->
         BottomsheetViewModel(
-            pouc = get(),
-            environmentUseCase = get(),
-            paymentRequest = input
+            postOrderUseCase = get(),
+            getCurrentEnvironmentUseCase = get(),
+            input = input
         )
     }
 

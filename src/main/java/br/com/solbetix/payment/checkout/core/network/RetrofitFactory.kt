@@ -21,7 +21,7 @@ object RetrofitFactory {
             explicitNulls = false
         }
 
-    fun create(
+    internal fun create(
         environment: ApiEnvironment,
         okHttpClient: OkHttpClient,
     ): Retrofit =

@@ -33,10 +33,8 @@ object PaymentLogger {
         isEnabled.set(enabled)
         defaultTag = tag
 
-        // This replaces the list rather than appending, so destinations added earlier are dropped
-        // on every initialize.
-        destinations.clear()
-        destinations.addAll(initialDestinations)
+        // Destinations a host added earlier stay; an initial one already present is not added twice.
+        destinations.addAllAbsent(initialDestinations.asList())
     }
 
     fun addDestination(destination: LoggerDestination) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -39,8 +40,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BottomsheetScreen(
+internal fun BottomsheetScreen(
     modifier: Modifier = Modifier,
     input: PaymentRequest,
     viewModel: BottomsheetViewModel = koinViewModel {
@@ -116,7 +118,7 @@ fun BottomsheetScreen(
 }
 
 @Composable
-fun BottomsheetView(
+internal fun BottomsheetView(
     modifier: Modifier = Modifier,
     state: AsyncUiState<BottomsheetState>,
     onIntent: (BottomsheetIntent) -> Unit,
@@ -137,7 +139,7 @@ fun BottomsheetView(
             AsyncUiState.Loading -> DefaultLoadingComponent()
             is AsyncUiState.Success -> when (val s = state.data) {
                 is BottomsheetState.Webview -> {
-                    WebViewScreen(input = toWebviewInput(s), onResult = onResult)
+                    WebViewScreen(input = s.toWebviewInput(), onResult = onResult)
                 }
 
                 is BottomsheetState.Empty -> Unit
@@ -148,7 +150,7 @@ fun BottomsheetView(
                     title = stringResource(R.string.error_title),
                     buttonText = stringResource(R.string.error_button),
                     description = stringResource(R.string.error_description_body),
-                    onRetry = { onIntent(BottomsheetIntent.Retry) }
+                    onButtonClick = { onIntent(BottomsheetIntent.Retry) }
                 )
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class HandleIntentReference(
     receiver: Any,
-) : (BottomsheetIntent) -> Unit, FunctionReferenceImpl(
+) : (BottomsheetIntent) -> Any?, FunctionReferenceImpl(
     1,
     receiver,
     BottomsheetViewModel::class.java,
@@ -15,7 +15,9 @@ internal class HandleIntentReference(
     "handleIntent(Lbr/com/solbetix/payment/checkout/features/bottomsheet/BottomsheetIntent;)V",
     0,
 ) {
-    override fun invoke(p1: BottomsheetIntent) {
+    // Function<R> is raw in FunctionReferenceImpl, so R is Any? here; handleIntent's Unit is returned.
+    override fun invoke(p1: BottomsheetIntent): Any? {
         (this.receiver as BottomsheetViewModel).handleIntent(p1)
+        return Unit
     }
 }

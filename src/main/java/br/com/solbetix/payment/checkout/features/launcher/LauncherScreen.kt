@@ -31,7 +31,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun LauncherScreen(
+internal fun LauncherScreen(
     modifier: Modifier = Modifier,
     input: PaymentRequest,
     viewModel: LauncherViewModel = koinViewModel { parametersOf(input) },
@@ -50,7 +50,7 @@ fun LauncherScreen(
 }
 
 @Composable
-fun LauncherView(
+internal fun LauncherView(
     modifier: Modifier = Modifier,
     state: AsyncUiState<LauncherState>,
     onIntent: (LauncherIntent) -> Unit,
@@ -85,8 +85,8 @@ fun LauncherView(
                 }
                 is AsyncUiState.Error -> ErrorComponent(
                     title = stringResource(id = R.string.error_title),
-                    button = stringResource(id = R.string.error_button),
-                    body = stringResource(id = R.string.error_description_body),
+                    buttonText = stringResource(id = R.string.error_button),
+                    description = stringResource(id = R.string.error_description_body),
                     onButtonClick = { onIntent(LauncherIntent.Retry) }
                 )
             }
@@ -166,7 +166,7 @@ fun LauncherViewSuccessWebviewPreview() {
     LauncherView(
         state = AsyncUiState.Success(
             LauncherState.Webview(
-                order = "some-id",
+                referenceId = "some-id",
                 url = "https://google.com",
                 headers = emptyMap()
             )

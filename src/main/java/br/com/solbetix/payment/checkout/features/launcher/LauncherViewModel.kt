@@ -48,7 +48,7 @@ internal class LauncherViewModel(
 
             Result.success(
                 LauncherState.Webview(
-                    body = orderResponse.transaction.referenceId,
+                    referenceId = orderResponse.transaction.referenceId,
                     url = orderResponse.returnUrl,
                     headers = additionalHeaders
                 )
@@ -74,7 +74,7 @@ internal class LauncherViewModel(
     ) {
         action.sendAction(
             LauncherAction.ReturnCheckoutResult(
-                result = CheckoutResult.Failure(details = throwable.errorResponse!!.toErrorDetails())
+                result = CheckoutResult.Failure(error = throwable.errorResponse!!.toErrorDetails())
             )
         )
 

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Deletegate transformation methods for [Call]
  */
-internal abstract class AbstractCall<T, out R>(proxy: Call<T>) : CallDelegate<T, R>(proxy) {
+internal abstract class AbstractCall<T, R>(proxy: Call<T>) : CallDelegate<T, R>(proxy) {
 
     override fun enqueueImpl(callback: Callback<R>) {
         proxy.enqueue(object : Callback<T> {

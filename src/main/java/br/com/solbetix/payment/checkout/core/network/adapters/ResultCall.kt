@@ -40,7 +40,7 @@ internal class ResultCall<T>(proxy: Call<T>) : AbstractCall<T, Result<T>>(proxy)
         val exception = ApiException(
             message = errorResponse?.message ?: response.message(),
             errorResponse = errorResponse,
-            httpStatusCode = response.code()
+            code = response.code()
         )
         return Result.failure(exception)
     }

@@ -33,6 +33,8 @@ class RetryInterceptor(
                 }
 
                 // Recoverable error - check if we should retry
+                // OkHttp refuses a new attempt while this response is open.
+                response.close()
                 retryCount++
 
             } catch (e: IOException) {

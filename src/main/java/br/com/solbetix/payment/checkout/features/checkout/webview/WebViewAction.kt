@@ -2,7 +2,7 @@ package br.com.solbetix.payment.checkout.features.checkout.webview
 
 import br.com.solbetix.payment.checkout.features.checkout.webview.data.PaymentOrderResponse
 
-sealed interface WebViewAction {
+internal sealed interface WebViewAction {
     /**
      * Carries each payment result that the finalization use case emits to the screen.
      */

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * own.
  */
 @Composable
-fun WebViewScreen(
+internal fun WebViewScreen(
     modifier: Modifier = Modifier,
     input: WebviewInput,
     onResult: (CheckoutResult) -> Unit,
@@ -34,7 +34,7 @@ fun WebViewScreen(
     val actions = viewModel.action.actionFlow
 
     // Each PaymentStatusChanged is converted with toResult and handed to onResult.
-    actions.ObserveAsAction {
+    ObserveAsAction(flow = actions) {
         when (it) {
             is WebViewAction.PaymentStatusChanged -> onResult(it.data.toResult())
         }
@@ -47,13 +47,12 @@ fun WebViewScreen(
                 .fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            // When the web view is created, the callback's nullable string is passed to StartLoad,
-            // with null replaced by an empty string, so the intent always carries a non-null
-            // value.
+            // Each page start reports its URL to StartLoad, so finalization follows the page's
+            // navigation.
             WebViewComposable(
                 url = state.url,
-                headers = state.headers,
-                onWebViewCreated = { viewModel.handleIntent(WebViewIntent.StartLoad(it ?: "")) }
+                customHeaders = state.headers,
+                onPageStarted = { viewModel.handleIntent(WebViewIntent.StartLoad(it)) }
             )
         }
     }
@@ -64,7 +63,7 @@ fun WebViewScreen(
 fun WebViewScreenPreview() {
     Surface {
         WebViewScreen(
-            input = WebviewInput("https://www.google.com", emptyMap()),
+            input = WebviewInput("some-id", "https://www.google.com", emptyMap()),
             onResult = {}
         )
     }

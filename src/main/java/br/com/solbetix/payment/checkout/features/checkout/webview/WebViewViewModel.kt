@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WebViewViewModel(
+internal class WebViewViewModel(
     data: WebviewInput,
     private val handlePaymentFinalizationUseCase: HandlePaymentFinalizationUseCase
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only status and transaction are required; missing optional keys decode as null.
  */
 @Serializable
-data class OrderResponse(
+internal data class OrderResponse(
     val status: Status,
     val store: Store? = null,
     val transaction: Transaction,

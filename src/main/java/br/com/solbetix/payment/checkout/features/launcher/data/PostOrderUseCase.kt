@@ -17,8 +17,8 @@ internal class PostOrderUseCase(private val service: OrderApi) {
         paymentRequest: PaymentRequest
     ): PaymentRequest {
         // Defaults are read on every call, so a configuration change applies to the next order.
-        val defaultAccount = SdkConfigProvider.getAccount()
-        val defaultCurrency = SdkConfigProvider.getCurrency()
+        val defaultAccount = SdkConfigProvider.account
+        val defaultCurrency = SdkConfigProvider.currency
         val currentTransaction = paymentRequest.transaction
         val currentAccount = currentTransaction.account
         // A blank or whitespace-only account falls back to the SDK default; any other value is

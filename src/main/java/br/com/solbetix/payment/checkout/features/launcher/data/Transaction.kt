@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only reference_id is required. A missing key for any other field decodes as null, its default.
  */
 @Serializable
-data class Transaction(
+internal data class Transaction(
     @SerialName("reference_id") val referenceId: String,
     @SerialName("business_id") val businessId: String? = null,
     @SerialName("transaction_id") val transactionId: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All four fields are required when decoding; a body missing any of them fails deserialization.
  */
 @Serializable
-internal data class ErrorResponse(
+data class ErrorResponse(
     val code: Int,
     val message: String,
     val status: String,
