@@ -49,3 +49,11 @@ internal class ResultCall<T>(proxy: Call<T>) : AbstractCall<T, Result<T>>(proxy)
         return Result.failure(throwable)
     }
 }
+
+/**
+ * Retrofit hands back the adapted Result boxed even when a suspend call completes without
+ * suspending, where Kotlin reads it as unboxed, so there it arrives wrapped twice: unwrap it.
+ * Callers of the Result-returning APIs apply this to what the call returns.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Result<T>.unwrapped(): Result<T> = getOrNull() as? Result<T> ?: this

@@ -1,6 +1,7 @@
 package br.com.solbetix.payment.checkout.features.launcher.data
 
 import br.com.solbetix.payment.checkout.core.SdkConfigProvider
+import br.com.solbetix.payment.checkout.core.network.adapters.unwrapped
 import br.com.solbetix.payment.checkout.features.launcher.data.model.PaymentRequest
 
 internal class PostOrderUseCase(private val service: OrderApi) {
@@ -10,7 +11,7 @@ internal class PostOrderUseCase(private val service: OrderApi) {
      */
     suspend fun execute(paymentRequest: PaymentRequest): Result<OrderResponse> {
         val validatedRequest = validateAndCorrectAccount(paymentRequest)
-        return service.postOrder(validatedRequest)
+        return service.postOrder(validatedRequest).unwrapped()
     }
 
     private fun validateAndCorrectAccount(

@@ -3,6 +3,7 @@ package br.com.solbetix.payment.checkout.features.checkout.webview.data
 import br.com.solbetix.payment.checkout.core.SdkConfigProvider
 import br.com.solbetix.payment.checkout.core.coroutines.CoroutineDispatchersProvider
 import br.com.solbetix.payment.checkout.core.flow.pollingFlow
+import br.com.solbetix.payment.checkout.core.network.adapters.unwrapped
 import br.com.solbetix.payment.checkout.core.utils.PaymentConstants
 import br.com.solbetix.payment.checkout.core.utils.PaymentLogger
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -28,7 +29,7 @@ internal class HandlePaymentFinalizationUseCase(
         val finalResponse = withTimeoutOrNull(SdkConfigProvider.pollingTimeout) {
             urlState
                 .flatMapLatest {
-                    pollingFlow(SdkConfigProvider.pollingInterval, dispatchers) { api.getOrder(referenceId) }
+                    pollingFlow(SdkConfigProvider.pollingInterval, dispatchers) { api.getOrder(referenceId).unwrapped() }
                 }
                 .mapNotNull { polled ->
                     polled.onFailure { PaymentLogger.e(throwable = it) { "Falha ao consultar o pedido $referenceId" } }
@@ -45,7 +46,7 @@ internal class HandlePaymentFinalizationUseCase(
     private suspend fun finalize(order: PaymentOrderResponse): PaymentOrderResponse? = when (order.status.type) {
         in PaymentConstants.FINISHED_STATUSES -> order
         in PaymentConstants.CAPTURE_STATUSES -> order.orderId?.let { orderId ->
-            api.captureOrder(orderId)
+            api.captureOrder(orderId).unwrapped()
                 .onFailure { PaymentLogger.e(throwable = it) { "Falha ao capturar o pedido $orderId" } }
                 .getOrNull()
         }
