@@ -2,6 +2,11 @@ package br.com.solbetix.payment.checkout
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -52,13 +57,31 @@ internal fun orderJson(status: String, returnUrl: String? = null): String =
         """"transaction_id":"TRX-1","provider_reference":{"order_id":"ORD-1"}}""" +
         (returnUrl?.let { ""","return_url":"$it"}""" } ?: "}")
 
-internal fun launchCheckout(request: PaymentRequest): ActivityScenario<Activity> =
-    ActivityScenario.launchActivityForResult(
+/** The host's launch of the checkout through the contract, and what it gets back. */
+internal class Checkout(request: PaymentRequest) {
+    private val scenario = ActivityScenario.launchActivityForResult<Activity>(
         KoinPaymentCheckoutContract().createIntent(ApplicationProvider.getApplicationContext(), request)
     )
+    lateinit var activity: Activity
 
-internal fun ActivityScenario<Activity>.checkoutResult(): CheckoutResult? =
-    KoinPaymentCheckoutContract().parseResult(result.resultCode, result.resultData)
+    init {
+        scenario.onActivity { activity = it }
+    }
+
+    fun result(): CheckoutResult? = KoinPaymentCheckoutContract().parseResult(scenario.result.resultCode, scenario.result.resultData)
+}
+
+internal fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+/** The WebView the checkout shows, in the Activity's window or in the bottom sheet's. */
+internal fun shownWebView(): WebView? {
+    val windowManager = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val roots = windowManager.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(windowManager)
+    return (roots as List<*>).firstNotNullOfOrNull { (it as View).webView() }
+}
+
+private fun View.webView(): WebView? =
+    this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
 /** Runs the main looper (and its clock) while the SDK's network calls answer, until [condition]. */
 internal fun ComposeTestRule.await(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
