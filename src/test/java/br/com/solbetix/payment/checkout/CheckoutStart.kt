@@ -3,7 +3,6 @@ package br.com.solbetix.payment.checkout
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -149,9 +148,7 @@ class CheckoutStart {
 
     /** The windows on screen (the Activity's, then any sheet or dialog over it), drawn into one PNG. */
     private fun savePicture() {
-        val windowManager = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = windowManager.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(windowManager) as List<*>
-        val views = roots.filterIsInstance<View>().filter { it.width > 0 && it.height > 0 }
+        val views = rootViews().filter { it.width > 0 && it.height > 0 }
         val base = views.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

@@ -73,12 +73,15 @@ internal class Checkout(request: PaymentRequest) {
 
 internal fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-/** The WebView the checkout shows, in the Activity's window or in the bottom sheet's. */
-internal fun shownWebView(): WebView? {
+/** The root views of the windows on screen: the Activities', then any sheet or dialog over them. */
+internal fun rootViews(): List<View> {
     val windowManager = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     val roots = windowManager.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(windowManager)
-    return (roots as List<*>).firstNotNullOfOrNull { (it as View).webView() }
+    return (roots as List<*>).filterIsInstance<View>()
 }
+
+/** The WebView the checkout shows, in the Activity's window or in the bottom sheet's. */
+internal fun shownWebView(): WebView? = rootViews().firstNotNullOfOrNull { it.webView() }
 
 private fun View.webView(): WebView? =
     this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
