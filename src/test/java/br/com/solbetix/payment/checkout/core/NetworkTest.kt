@@ -82,7 +82,7 @@ class NetworkTest {
 
     @Test
     fun serverErrorsAreRetriedUpToMaxRetries() {
-        repeat(2) { server.enqueue(MockResponse().setResponseCode(503)) }
+        repeat(2) { server.enqueue(MockResponse().setResponseCode(503).setBody("busy")) }
         server.enqueue(jsonResponse(orderJson("Collected")))
         assertTrue(postOrder { maxRetries(2) }.isSuccess)
         assertEquals(3, server.requestCount)

@@ -64,7 +64,7 @@ fun ErrorComponent(
                     .size(IMAGE_SIZE)
                     .align(Alignment.Center)
                     .alpha(IMAGE_ALPHA),
-                contentDescription = stringResource(R.string.toolbar_icon_description),
+                contentDescription = stringResource(R.string.error_icon_description),
             )
         }
 
