@@ -20,7 +20,7 @@ internal fun KoinToolbar(
     TopAppBar(
         title = { Text(text = title) },
         navigationIcon = {
-            IconButton(onClick = navigationIcon, content = ComposableSingletonsKoinToolbarKt.lambda)
+            IconButton(onClick = navigationIcon, content = KoinToolbarIcons.closeIcon)
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.secondary,

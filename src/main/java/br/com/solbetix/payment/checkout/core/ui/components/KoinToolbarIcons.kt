@@ -13,11 +13,10 @@ import br.com.solbetix.payment.checkout.R
  * Callers share the one lambda held by this object instead of creating a new one on each
  * recomposition.
  */
-@Suppress("ClassName")
-internal object ComposableSingletonsKoinToolbarKt {
+internal object KoinToolbarIcons {
 
     /** Close icon shown in the Koin toolbar. */
-    val lambda: @Composable () -> Unit =
+    val closeIcon: @Composable () -> Unit =
         @Composable {
             // The description is a string resource, so screen readers announce the localized
             // label.

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Content shown in place of the WebView in previews.
  */
-public object ComposableSingletonsWebViewScreen {
+public object WebViewScreenPreviewContent {
     /**
      * Stands in for the WebView in previews, where a WebView cannot render.
      */
-    internal val `lambda-1752234203`: @Composable () -> Unit = {
+    internal val webViewPlaceholder: @Composable () -> Unit = {
         Text(text = "WebView não renderiza no preview")
     }
 }
