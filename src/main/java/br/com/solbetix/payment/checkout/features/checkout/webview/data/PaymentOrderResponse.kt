@@ -1,5 +1,8 @@
 package br.com.solbetix.payment.checkout.features.checkout.webview.data
 
+import br.com.solbetix.payment.checkout.core.CheckoutOutcome
+import br.com.solbetix.payment.checkout.core.CheckoutResult
+import br.com.solbetix.payment.checkout.core.PaymentStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,3 +15,18 @@ internal data class PaymentOrderResponse(
     val transaction: TransactionResponse? = null,
     @SerialName("order_id") val orderId: String? = null
 )
+
+/**
+ * Always yields Processed, whatever the status type; a null transaction leaves both reference and
+ * transaction ids null.
+ */
+internal fun PaymentOrderResponse.toResult(): CheckoutResult {
+    return CheckoutResult.Processed(
+        CheckoutOutcome(
+            status = PaymentStatus(status.type, status.date, status.reason),
+            referenceId = transaction?.referenceId,
+            transactionId = transaction?.transactionId,
+            orderId = orderId
+        )
+    )
+}

@@ -108,3 +108,10 @@ class PaymentRequestBuilder {
         )
     }
 }
+
+/**
+ * DSL entry point; throws IllegalStateException when a required section is missing.
+ */
+fun paymentRequest(block: PaymentRequestBuilder.() -> Unit): PaymentRequest {
+    return PaymentRequestBuilder().apply(block).build()
+}
