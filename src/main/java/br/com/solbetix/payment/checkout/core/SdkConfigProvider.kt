@@ -26,7 +26,7 @@ object SdkConfigProvider {
         get() = config?.account
 
     // Parses a color string; invalid values yield null.
-    private fun String.toColorIntOrNull(): Color? {
+    private fun String.toColorOrNull(): Color? {
         // toColorInt throws IllegalArgumentException on unparseable strings, so a bad color yields
         // null.
         return try {
@@ -37,10 +37,10 @@ object SdkConfigProvider {
     }
 
     val primaryColor: Color?
-        get() = config?.primaryColor?.toColorIntOrNull()
+        get() = config?.primaryColor?.toColorOrNull()
 
     val secondaryColor: Color?
-        get() = config?.secondaryColor?.toColorIntOrNull()
+        get() = config?.secondaryColor?.toColorOrNull()
 
     val currency: String?
         get() = config?.currencyCode

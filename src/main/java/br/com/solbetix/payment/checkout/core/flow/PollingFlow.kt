@@ -1,5 +1,6 @@
 package br.com.solbetix.payment.checkout.core.flow
 
+import br.com.solbetix.payment.checkout.PollingConstants
 import br.com.solbetix.payment.checkout.core.coroutines.CoroutineDispatchersProvider
 import br.com.solbetix.payment.checkout.core.coroutines.DefaultCoroutineDispatchersProvider
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Creates a flow that polls a block periodically.
  */
 fun <T> pollingFlow(
-    intervalMillis: Long = 3000L,
+    intervalMillis: Long = PollingConstants.POLLING_INTERVAL,
     dispatchers: CoroutineDispatchersProvider = DefaultCoroutineDispatchersProvider(),
     block: suspend () -> T,
 ): Flow<T> =

@@ -74,7 +74,7 @@ internal class LauncherViewModel(
     ) {
         action.sendAction(
             LauncherAction.ReturnCheckoutResult(
-                result = CheckoutResult.Failure(error = throwable.errorResponse!!.toErrorDetails())
+                result = CheckoutResult.Failure(error = throwable.errorResponse.toErrorDetails())
             )
         )
 

@@ -32,10 +32,9 @@ class PersistentHeaderWebView @JvmOverloads constructor(
      * Load a URL with the custom headers
      */
     fun loadUrlWithCustomHeaders(url: String) {
-        val headers = customHeaders
         // Only this call sends customHeaders; a plain loadUrl(url) sends none, and an empty map
         // adds nothing.
-        this.loadUrl(url, headers)
+        loadUrl(url, customHeaders)
     }
 
 }
